@@ -33,9 +33,6 @@ public class BeforeSplash extends AppCompatActivity {
                 finish();
             }
 
-            private void finish() {
-            }
-
         }, splashInterval);
 
     }
