@@ -249,11 +249,11 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Releases the banner before the activity is torn down. The SoundPool is not released
-        // here.
+        // Releases the banner and the SoundPool with its samples before the activity is torn down.
         if (mAdView != null) {
             mAdView.destroy();
         }
+        soundPool.release();
         super.onDestroy();
     }
 
