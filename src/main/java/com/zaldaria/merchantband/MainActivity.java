@@ -60,20 +60,20 @@ public class MainActivity extends AppCompatActivity {
     }
 
     void init() {
-        snar1 = (ImageView) findViewById(R.id.snar1);
-        snar2 = (ImageView) findViewById(R.id.snar2);
-        snar3 = (ImageView) findViewById(R.id.snar3);
-        snar4 = (ImageView) findViewById(R.id.snar4);
-        snar5 = (ImageView) findViewById(R.id.snar5);
-        snar6 = (ImageView) findViewById(R.id.snar6);
-        snar7 = (ImageView) findViewById(R.id.snar7);
-        snar8 = (ImageView) findViewById(R.id.snar8);
-        snar9 = (ImageView) findViewById(R.id.snar9);
-        snar10 = (ImageView) findViewById(R.id.snar10);
-        snar11 = (ImageView) findViewById(R.id.snar11);
-        snar12 = (ImageView) findViewById(R.id.snar12);
+        snar1 = findViewById(R.id.snar1);
+        snar2 = findViewById(R.id.snar2);
+        snar3 = findViewById(R.id.snar3);
+        snar4 = findViewById(R.id.snar4);
+        snar5 = findViewById(R.id.snar5);
+        snar6 = findViewById(R.id.snar6);
+        snar7 = findViewById(R.id.snar7);
+        snar8 = findViewById(R.id.snar8);
+        snar9 = findViewById(R.id.snar9);
+        snar10 = findViewById(R.id.snar10);
+        snar11 = findViewById(R.id.snar11);
+        snar12 = findViewById(R.id.snar12);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // The banner listener is attached after loadAd, so callbacks from a very fast load could
         // arrive before it is set.
         adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
@@ -267,8 +267,8 @@ public class MainActivity extends AppCompatActivity {
         // Playback volume is the current music stream level as a fraction of its maximum, e.g.
         // level 7 of 15 gives about 0.47. It is read once, so later volume key presses change the
         // stream but not this factor.
-        float actualVolume = (float) audioManager.getStreamVolume(streamType);
-        float maxVolume = (float) audioManager.getStreamMaxVolume(streamType);
+        float actualVolume = audioManager.getStreamVolume(streamType);
+        float maxVolume = audioManager.getStreamMaxVolume(streamType);
         volume = actualVolume / maxVolume;
         // Hardware volume keys on this screen adjust the music stream that the samples play on.
         this.setVolumeControlStream(streamType);
